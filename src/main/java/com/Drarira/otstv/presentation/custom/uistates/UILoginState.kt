@@ -1,0 +1,12 @@
+package com.Drarira.otstv.presentation.custom.uistates
+
+/**
+ * Only DetectedUser and LoggedIn carry data, of any type.
+ */
+sealed class UILoginState {
+    object ByCode : UILoginState()
+    data class DetectedUser<T>(val data : T) : UILoginState()
+    object ByLogin : UILoginState()
+    data class LoggedIn<T>(val data: T) : UILoginState()
+    object SendCode : UILoginState()
+}

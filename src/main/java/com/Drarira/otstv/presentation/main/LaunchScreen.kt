@@ -1,0 +1,27 @@
+package com.Drarira.otstv.presentation.main
+
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.tv.material3.Surface
+import androidx.tv.material3.Text
+
+/**
+ * Shown outside OtsTvTheme, because MainActivity sets it as content before AppContent applies the
+ * theme.
+ */
+@Composable
+fun LaunchScreen() {
+    Surface(modifier = Modifier.fillMaxSize()) {
+        Text(
+            text = "Начальный экран",
+        )
+    }
+}
+
+@Preview(showBackground = false)
+@Composable
+fun LaunchScreenPreview() {
+    LaunchScreen()
+}

@@ -1,0 +1,33 @@
+package com.Drarira.otstv.presentation.player.menu.side.channels
+
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import androidx.tv.foundation.lazy.list.TvLazyListItemScope
+import androidx.tv.material3.MaterialTheme
+import androidx.tv.material3.Text
+
+/**
+ * Kept as a value on an object so the placeholder lambda is created once and reused, instead of
+ * being rebuilt on every composition. It is shown dimmed at 40% alpha.
+ */
+object ComposableSingletons {
+    // Placeholder item shown when the channel list is empty.
+    internal val `lambda-1`: @Composable TvLazyListItemScope.() -> Unit = {
+        val textForeColor = Color.White
+        val textFontSize = MaterialTheme.typography.titleLarge.fontSize
+        val textFontStyle = MaterialTheme.typography.titleLarge.fontStyle
+        Text(
+            text = "Нет каналов",
+            modifier = Modifier
+                .fillMaxSize()
+                .padding(8.dp),
+            color = textForeColor.copy(alpha = 0.4f),
+            fontSize = textFontSize,
+            fontStyle = textFontStyle
+        )
+    }
+}
