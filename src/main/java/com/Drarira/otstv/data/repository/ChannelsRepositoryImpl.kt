@@ -20,7 +20,7 @@ class ChannelsRepositoryImpl @Inject constructor(
     /**
      * Cold flow: each collect repeats the request.
      */
-    override fun getChannels(): Flow<List<ChannelEntity>> {
+    override val channels: Flow<List<ChannelEntity>> get() {
         return flow {
             // The token is fetched and validated before every channel request; genres below are
             // requested without one.
@@ -37,7 +37,7 @@ class ChannelsRepositoryImpl @Inject constructor(
     }
 
 
-    override fun getGenres(): Flow<List<GenreEntity>> {
+    override val genres: Flow<List<GenreEntity>> get() {
         return flow {
             val listGenreDto: GenreResponse = apiService.genres()
             if (listGenreDto.status == "ok") {

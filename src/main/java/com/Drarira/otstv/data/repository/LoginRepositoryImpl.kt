@@ -28,7 +28,7 @@ class LoginRepositoryImpl @Inject constructor(
     override fun detectLogin(): Flow<DetectedUser> = flow {
         val response = apiAuthService.detect()
         if (response.status != "ok") throw Exception(response.message)
-        else emit(mapToUser(response))
+        else emit(response.mapToUser())
     }
 
     override fun sms1(user: String): Flow<Boolean> = flow {

@@ -12,16 +12,16 @@ import kotlinx.coroutines.flow.MutableStateFlow
 class SelectedRepositoryImpl @Inject constructor() : SelectedRepository {
     private val _selectedChannelFlow = MutableStateFlow<ChannelEntity?>(null)
 
-    override suspend fun setSelectedChannel(channel: ChannelEntity?) {
+    override suspend fun setSelectedChannel(channel: ChannelEntity) {
         _selectedChannelFlow.emit(channel)
     }
 
-    override fun getSelectedChannel(): Flow<ChannelEntity?> = _selectedChannelFlow
+    override val selectedChannel: Flow<ChannelEntity?> get() = _selectedChannelFlow
 
     private val _selectedGenreFlow = MutableStateFlow<GenreEntity?>(null)
-    override suspend fun setSelectedGenre(genre: GenreEntity?) {
+    override suspend fun setSelectedGenre(genre: GenreEntity) {
         _selectedGenreFlow.emit(genre)
     }
 
-    override fun getSelectedGenre(): Flow<GenreEntity?> = _selectedGenreFlow
+    override val selectedGenre: Flow<GenreEntity?> get() = _selectedGenreFlow
 }

@@ -1,5 +1,7 @@
 package com.Drarira.otstv.domain.entity
 
+import com.Drarira.otstv.data.network.ApiSettings
+
 data class ChannelEntity(
     val id: String,
     val title: String,
@@ -19,16 +21,16 @@ data class ChannelEntity(
     private val archiveEndUrl = if (mpd) "mpd" else "m3u8"
 
     fun getIconUrl(): String{
-        return "https://media.example/static/epg/$icon"
+        return "${ApiSettings.ICON_URL}$icon"
     }
     fun getStream(): String{
-        return "https://stream.media.example/$streamId/${endUrl}"
+        return "${ApiSettings.STREAM_URL}$streamId/${endUrl}"
     }
 
     fun getArchiveStream(start: Long): String{
         // Fixed archive length. For example, start 1000 with m3u8 gives archive-1000-10800.m3u8.
         val duration = 10800
-        return "https://stream.media.example/$streamId/archive-$start-$duration.$archiveEndUrl"
+        return "${ApiSettings.STREAM_URL}$streamId/archive-$start-$duration.$archiveEndUrl"
     }
 
 }

@@ -49,7 +49,7 @@ import kotlinx.coroutines.delay
 
 @Composable
 fun HomeScreenView( navState: NavigationState) {
-    val factory = getApplicationComponent().getViewModelFactory()
+    val factory = getApplicationComponent().viewModelFactory
 
     val vm = viewModel<HomeScreenViewModel>(factory = factory)
     val screen = vm.screenState.collectAsState().value
@@ -58,7 +58,7 @@ fun HomeScreenView( navState: NavigationState) {
         is UIState.Loading -> LoadingView()
         is UIState.Error -> {}
         is UIState.NullToken -> handleNullToken()
-        is UIState.Success -> HomeScreenContent(vm, navState)
+        is UIState.Success<*> -> HomeScreenContent(vm, navState)
         else -> {}
     }
 }

@@ -90,7 +90,7 @@ class HomeScreenViewModel @Inject constructor(
                 channels to genres
             }.map { UIState.Success(data = it) }
                 .onStart { _screenState.value = UIState.Loading }
-                .catch { _screenState.value = it.handleFlowError() }
+                .catch { _screenState.value = handleFlowError(it) }
                 .collect {
                     // The state flow only signals success; the loaded channels and genres are
                     // exposed through the Compose state properties set below.

@@ -24,7 +24,7 @@ internal object `ComposableSingletons$LoginScreenKt` {
      * these bodies capture nothing that changes.
      */
     internal val `lambda-1`: Function2<Composer, Int, Unit> = composableLambdaInstance(690592695, false, @Composable {
-        ApproveLogin(username = "", onBack = {})
+        ApproveLogin(username = "", callback = {})
     }) as Function2<Composer, Int, Unit>
     internal val `lambda-2`: Function2<Composer, Int, Unit> = composableLambdaInstance(-1512086484, false, @Composable {
         // remember keeps both fields across recompositions, so text written by the change
@@ -34,29 +34,29 @@ internal object `ComposableSingletons$LoginScreenKt` {
         PasswordLogin(
             username = username,
             password = password,
-            logoUrl = "68",
+            phone = "68",
             onUsernameChange = { username = it },
             onPasswordChange = { password = it },
-            onLoginClick = {},
-            onForgotPasswordClick = {}
+            login = {},
+            sms = {}
         )
     }) as Function2<Composer, Int, Unit>
     internal val `lambda-3`: Function2<Composer, Int, Unit> = composableLambdaInstance(953335671, false, @Composable {
         SMSSend(
-            logoUrl = "68",
-            onResendSmsClick = {},
-            onBackClick = {}
+            phone = "68",
+            sendCode = {},
+            back = {}
         )
     }) as Function2<Composer, Int, Unit>
     internal val `lambda-4`: Function2<Composer, Int, Unit> = composableLambdaInstance(1856741763, false, @Composable {
         var code by remember { mutableStateOf("") }
-        // Only the first onValueChange argument is stored; the second is ignored.
+        // Only the first onTextChange argument is stored; the second is ignored.
         SmsCodeInput(
             code = code,
-            logoUrl = "68",
-            onValueChange = { new, _ -> code = new },
-            onSubmit = {},
-            onForgotPassword = {}
+            phone = "68",
+            onTextChange = { new, _ -> code = new },
+            onConfirm = {},
+            onBack = {}
         )
     }) as Function2<Composer, Int, Unit>
 }

@@ -43,14 +43,14 @@ fun LoginScreen(){
 
     val onSendSmsCallback = {viewModel.sendSms()}
 
-    val onUsernameChange:(String) -> Unit = {viewModel.setUsername(it)}
+    val onUsernameChange:(String) -> Unit = {viewModel.username = it}
 
-    val onPasswordChange: (String) -> Unit ={viewModel.setPassword(it)}
+    val onPasswordChange: (String) -> Unit ={viewModel.password = it}
 
     val onCancelSms = {viewModel.cancelSms()}
 
     // The Boolean from the code input is ignored; only the typed text reaches the view model.
-    val onSmsChange = {s:String,b: Boolean -> viewModel.setCode(s)}
+    val onSmsChange = {s:String,b: Boolean -> viewModel.code = s}
 
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
 
@@ -58,13 +58,13 @@ fun LoginScreen(){
         // Exactly one subview is drawn for each login state; Initial, Progress and Error draw
         // nothing inside the centred Box.
         when(val response =screenState.value){
-            is UILoginState.DetectedUser -> ApproveLogin((response.data as DetectedUser).username,onVerifyInput)
+            is UILoginState.DetectedUser<*> -> ApproveLogin((response.data as DetectedUser).username,onVerifyInput)
             is UILoginState.Initial -> {}
             is UILoginState.ByLogin -> PasswordLogin(viewModel.username,viewModel.password,viewModel.detectedNumber,onUsernameChange,onPasswordChange,onLoginCallback,onSendSmsCallback)
             is UILoginState.ByCode -> SmsCodeInput(viewModel.detectedNumber,viewModel.code,onSmsChange,onCancelSms,onLoginByCodeCallback)
             is UILoginState.SendCode -> SMSSend(viewModel.detectedNumber,onSendSmsCallback,onCancelSms)
             is UILoginState.Progress -> {}
-            is UILoginState.LoggedIn -> {
+            is UILoginState.LoggedIn<*> -> {
 
                 handleNullToken()
             }
@@ -75,7 +75,7 @@ fun LoginScreen(){
         // login subview is currently drawn.
         when(val response = errorState.value){
             is UIErrorState.Initial->{}
-            is UIErrorState.Error-> ShowSnackBar(this,response.message)
+            is UIErrorState.Error-> ShowSnackBar(response.message)
         }
     }
 }
@@ -83,34 +83,24 @@ fun LoginScreen(){
 @Composable
 @Preview(showBackground = true, apiLevel = 32)
 fun ApproveLoginPreview(){
-    OtsTvTheme {
-        ApproveLogin(userName = "Alex") {
-
-        }
-    }
+    OtsTvTheme(content = `ComposableSingletons$LoginScreenKt`.`lambda-1` as @Composable () -> Unit)
 }
 
 @Preview(showBackground = true, showSystemUi = true, apiLevel = 32, device = "spec:width=1280dp,height=800dp,dpi=240")
 @Composable
 fun LoginScreenPreview(){
-    OtsTvTheme {
-        LoginScreen()
-    }
+    LoginScreen()
 }
 
 
 @Preview(showBackground = true, showSystemUi = true, apiLevel = 32, device = "spec:width=1280dp,height=800dp,dpi=240")
 @Composable
 fun SMSLoginScreenPreview(){
-    OtsTvTheme {
-        PasswordLogin(screenState = "Username","dd", detectedState = "5550100000",{},{},{},{})
-    }
+    OtsTvTheme(content = `ComposableSingletons$LoginScreenKt`.`lambda-2` as @Composable () -> Unit)
 }
 
 @Preview(showBackground = true, showSystemUi = true, apiLevel = 32, device = "spec:width=1280dp,height=800dp,dpi=240")
 @Composable
 fun SmsCodeInputScreenPreview(){
-    OtsTvTheme {
-        SmsCodeInput(detectedState = "5550100000",{},{s,b->},{},{})
-    }
+    OtsTvTheme(content = `ComposableSingletons$LoginScreenKt`.`lambda-4` as @Composable () -> Unit)
 }

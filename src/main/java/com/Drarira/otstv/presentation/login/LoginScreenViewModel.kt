@@ -70,10 +70,10 @@ class LoginScreenViewModel @Inject constructor(
                     _screenState.value = UILoginState.ByLogin
                 }
                 .collect { user ->
-                    detectedUsername = user.data.username
+                    detectedUsername = user.data?.username ?: ""
                     // Kept separately so approveLogin can either keep or clear the detected
                     // values.
-                    detectedNumber = user.data.phone
+                    detectedNumber = user.data?.phone ?: ""
                     _screenState.value = user
                 }
         }

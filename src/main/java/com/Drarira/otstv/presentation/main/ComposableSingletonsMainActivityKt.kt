@@ -26,7 +26,7 @@ internal object `ComposableSingletons$MainActivityKt` {
 
         // 3) Provide it to the application switcher
         CompositionLocalProvider(
-            userState provides uiStateViewModel,
+            UserState provides uiStateViewModel,
             lambda_3
         )
     }

@@ -14,8 +14,8 @@ internal object `ComposableSingletons$RootScreenKt` {
             channel: ChannelEntity,
             genre: GenreEntity ->
         PlayerScreen(
-            selectedData = channel,
-            genreData = genre
+            channel = channel,
+            genre = genre
         )
     }
 }

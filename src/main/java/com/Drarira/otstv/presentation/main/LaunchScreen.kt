@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.tv.material3.Surface
-import androidx.tv.material3.Text
 
 /**
  * Shown outside OtsTvTheme, because MainActivity sets it as content before AppContent applies the
@@ -13,11 +12,7 @@ import androidx.tv.material3.Text
  */
 @Composable
 fun LaunchScreen() {
-    Surface(modifier = Modifier.fillMaxSize()) {
-        Text(
-            text = "Начальный экран",
-        )
-    }
+    Surface(modifier = Modifier.fillMaxSize(), content = `ComposableSingletons$LaunchScreenKt`.lambda_1)
 }
 
 @Preview(showBackground = false)

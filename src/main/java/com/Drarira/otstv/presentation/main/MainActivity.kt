@@ -6,9 +6,13 @@ import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.platform.LocalContext
 import com.Drarira.otstv.data.AuthState
+import com.Drarira.otstv.helpers.extensions.registerOnBackPress
 import com.Drarira.otstv.presentation.login.LoginScreen
 import com.Drarira.otstv.presentation.main.error.ErrorScreen
+import com.Drarira.otstv.presentation.main.exit.ExitDialog
 import com.Drarira.otstv.ui.theme.OtsTvTheme
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
@@ -23,15 +27,21 @@ import kotlinx.coroutines.launch
  */
 private lateinit var analytics : FirebaseAnalytics
 class MainActivity : ComponentActivity() {
+    /**
+     * Back with nothing left to pop sets it; ApplicationSwitcher then asks before the app closes.
+     */
+    val openExitDialog = mutableStateOf(false)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         analytics = Firebase.analytics
+        registerOnBackPress { openExitDialog.value = true }
         // This is the first content; the second setContent replaces it entirely.
-        setContent { LaunchScreen() }
+        setContent(content = `ComposableSingletons$MainActivityKt`.lambda_1)
         // Show the launch screen for three seconds, then switch to the app content.
         CoroutineScope(Dispatchers.Main).launch {
                 delay(3000)
-                setContent { AppContent() }
+                setContent(content = `ComposableSingletons$MainActivityKt`.lambda_2)
         }
 
 
@@ -39,14 +49,12 @@ class MainActivity : ComponentActivity() {
 }
 
 @Composable
-private fun AppContent() {
-    OtsTvTheme {
-        ApplicationSwitcher()
-    }
+internal fun AppContent() {
+    OtsTvTheme(content = `ComposableSingletons$MainActivityKt`.lambda_4)
 }
 
 @Composable
-private fun ApplicationSwitcher() {
+internal fun ApplicationSwitcher() {
     val mainViewModel: MainViewModel = UserState.current
     val authState by mainViewModel.authState.collectAsState(AuthState.Initial)
     // Initial, and any state not listed, renders nothing, leaving the screen blank until another
@@ -60,4 +68,6 @@ private fun ApplicationSwitcher() {
         }
         else -> {}
     }
+    val activity = LocalContext.current as MainActivity
+    if (activity.openExitDialog.value) ExitDialog(activity.openExitDialog) { activity.finish() }
 }

@@ -13,8 +13,9 @@ fun RootScreen() {
     val homeState = rememberNavigationState()
     AppNavGraph(
         navHostController = homeState.hostController,
-        homeScreenContent = { HomeScreenView(homeState) },
-    ) { }
+        channelsScreenContent = { HomeScreenView(homeState) },
+        playerScreenContent = `ComposableSingletons$RootScreenKt`.lambda_1
+    )
 }
 
 @Preview

@@ -64,13 +64,13 @@ fun PlayerScreen(
         lifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onPause(owner: LifecycleOwner) {
                 super.onPause(owner)
-                player.togglePlay(playWhenReady = false)
+                player.togglePlay(shouldPlay = false)
 
             }
 
             override fun onResume(owner: LifecycleOwner) {
                 super.onResume(owner)
-                player.togglePlay(playWhenReady = true)
+                player.togglePlay(shouldPlay = true)
             }
         })
     }
@@ -107,8 +107,8 @@ fun PlayerScreen(
             vm.mainFocus,
             vm.setMenuBottom,
             vm.setMenuChannels,
-            setChannelNext = { vm.listChannel.invoke(Direction.NEXT)},
-            setChannelPrev = { vm.listChannel.invoke(Direction.PREV)},
+            onListUp = { vm.listChannel.invoke(Direction.NEXT)},
+            onListDown = { vm.listChannel.invoke(Direction.PREV)},
         )
 
         DisposableEffect(Unit) {
@@ -171,7 +171,7 @@ fun PlayerScreen(
         val channel = vm.currentChannel
         when (val playerState = vm.playerState) {
             is PlayerState.OnAir -> {
-                player.prepare(channel.stream, true)
+                player.prepare(channel.getStream(), true)
             }
             is PlayerState.Archive -> {
                 player.prepare(channel.getArchiveStream(playerState.start), true)

@@ -125,7 +125,7 @@ class PlayerScreenViewModel @Inject constructor(
         getEpg(currentChannel.epgId)
     }
 
-    val focusChannel = { channel: ChannelEntity ->
+    val focusChannel: (ChannelEntity) -> Unit = { channel ->
         focusedChannel = channel
         viewModelScope.launch {
             // Debounce: each new focus cancels the pending load, so while scrolling only the

@@ -2,7 +2,6 @@ package com.Drarira.otstv.helpers.extensions.modifiers
 
 import android.view.KeyEvent
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.input.key.nativeKeyEvent
 import androidx.compose.ui.input.key.onPreviewKeyEvent
 
 /**

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 
 import com.Drarira.otstv.helpers.exceptions.NullTokenException
 import com.Drarira.otstv.presentation.custom.uistates.UIState
-import com.Drarira.otstv.presentation.main.userState
+import com.Drarira.otstv.presentation.main.UserState
 
 import java.net.UnknownHostException
 
@@ -34,6 +34,6 @@ fun handleFlowError(error: Throwable): UIState {
 
 @Composable
 fun handleNullToken() {
-    userState.current.checkAuthentication()
+    UserState.current.checkAuthentication()
 
 }

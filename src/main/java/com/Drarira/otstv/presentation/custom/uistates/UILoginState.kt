@@ -4,6 +4,9 @@ package com.Drarira.otstv.presentation.custom.uistates
  * Only DetectedUser and LoggedIn carry data, of any type.
  */
 sealed class UILoginState {
+    object Initial : UILoginState()
+    object Progress : UILoginState()
+    object Error : UILoginState()
     object ByCode : UILoginState()
     data class DetectedUser<T>(val data : T) : UILoginState()
     object ByLogin : UILoginState()

@@ -56,17 +56,17 @@ fun PasswordLogin(
         Spacer(Modifier.height(20.dp))
         TvTextField(
             value = username,
-            placeholder = "Логин",
-            error = loginValidator,
-            onTextChanged = onUsernameChange,
+            label = "Логин",
+            isError = loginValidator,
+            onValueChange = onUsernameChange,
         )
         Spacer(Modifier.height(20.dp))
         TvTextField(
             value = password,
-            placeholder = "Пароль",
+            label = "Пароль",
             visualTransformation = PasswordVisualTransformation(),
             keyboardType = KeyboardType.Password,
-            onTextChanged = onPasswordChange
+            onValueChange = onPasswordChange
         )
         Spacer(Modifier.height(40.dp))
         Row (

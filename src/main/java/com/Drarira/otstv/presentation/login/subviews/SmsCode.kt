@@ -27,7 +27,7 @@ import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Text
 import com.Drarira.otstv.presentation.custom.elements.TvButton
 import com.Drarira.otstv.ui.theme.OtsTvTheme
-import com.Drarira.otstv.ui.theme.greyLight
+import com.Drarira.otstv.ui.theme.GreyLight
 
 @Composable
 fun SmsCodeInput(
@@ -129,7 +129,7 @@ private fun CharView(
             .width(40.dp)
             .border(
                 width = 1.dp,
-                color = if (isFocused) MaterialTheme.colorScheme.secondary else greyLight,
+                color = if (isFocused) MaterialTheme.colorScheme.secondary else GreyLight,
                 shape = RoundedCornerShape(8.dp)
             )
             .padding(2.dp),

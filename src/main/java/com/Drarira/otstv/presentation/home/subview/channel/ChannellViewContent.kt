@@ -41,7 +41,7 @@ fun ChannelViewContent(channel: ChannelEntity, match: Boolean) {
             // swap in text.
             SubcomposeAsyncImage(
                 model = ImageRequest.Builder(LocalContext.current)
-                    .data(channel.iconUrl)
+                    .data(channel.getIconUrl())
                     .crossfade(true)
                     .build(),
                 contentDescription = null,

@@ -219,17 +219,17 @@ fun BottomMenu(
             menuPlayer = vm.setMenuPlayer
         )
         ScrollScale(
-            position = scrollWidth.value,
+            width = scrollWidth.value,
             recordAvailableWidth = recordAvailableWidth.value,
-            forward = ::handleForward,
-            backward = ::handleBackward,
-            release = ::handleRelease,
-            select = ::handleScrollSelectClick,
-            menuChannels = vm.setMenuChannels,
-            menuPlayer = vm.setMenuPlayer,
+            onForward = ::handleForward,
+            onBackward = ::handleBackward,
+            onRelease = ::handleRelease,
+            onSelect = ::handleScrollSelectClick,
+            onMenu = vm.setMenuChannels,
+            onBack = vm.setMenuPlayer,
         )
         ProgrammeBoxes(
-            state = state,
+            scrollState = state,
             epg = filteredEpg,
             modifier = Modifier
                 .fillMaxWidth()

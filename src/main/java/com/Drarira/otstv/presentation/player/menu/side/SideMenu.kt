@@ -92,11 +92,11 @@ private fun RowScope.GenresSection(
                 Color.Black.copy(0.6f)
             ),
         focusRequesters = vm.genreFocusRequesters,
-        list = vm.genreList,
-        current = vm.currentGenre,
-        trySelect = vm.setGenre,
-        setMenuChannels = vm.setMenuChannels,
-        setMenuPlayer = vm.setMenuPlayer,
+        genreList = vm.genreList,
+        currentGenre = vm.currentGenre,
+        setGenre = vm.setGenre,
+        focusChannel = vm.setMenuChannels,
+        onBack = vm.setMenuPlayer,
     )
 }
 
@@ -115,14 +115,14 @@ private fun RowScope.ChannelsSection(
         state = state,
         focusRequesters = vm.channelFocusRequesters,
         channels = vm.channels,
-        current = vm.currentChannel,
-        focused = vm.focusedChannel,
-        trySelect = vm.setChannel,
-        tryFocus = vm.focusChannel,
-        setMenuGenres = vm.setMenuGenres,
-        setMenuEpg = vm.setMenuEpg,
-        setPlayerFocus = vm.setMenuPlayer,
-        setMenuPlayer = vm.setMenuPlayer
+        currentChannel = vm.currentChannel,
+        focusedChannel = vm.focusedChannel,
+        setChannel = vm.setChannel,
+        focusChannel = vm.focusChannel,
+        onGenres = vm.setMenuGenres,
+        onEpg = vm.setMenuEpg,
+        onMenu = vm.setMenuPlayer,
+        onBack = vm.setMenuPlayer
     )
 }
 
@@ -141,11 +141,11 @@ private fun RowScope.EpgSection(
             ),
         focusRequesters = vm.epgFocusRequesters,
         state = state,
-        list = vm.epgList,
-        canArchive = vm.currentChannel.archive,
-        trySelect = vm.setArchiveAndChannel,
-        setMenuChannels = vm.setMenuChannels,
-        setMenuPlayer = vm.setMenuPlayer,
+        epgList = vm.epgList,
+        archiveAvailable = vm.currentChannel.archive,
+        setArchive = vm.setArchiveAndChannel,
+        onChannels = vm.setMenuChannels,
+        onBack = vm.setMenuPlayer,
     )
 }
 

@@ -14,7 +14,6 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.tv.foundation.lazy.list.TvLazyColumn
@@ -24,7 +23,6 @@ import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Surface
 import androidx.tv.material3.Text
 
-import com.Drarira.otstv.R
 import com.Drarira.otstv.domain.entity.ChannelEntity
 import com.Drarira.otstv.helpers.extensions.modifiers.dPadHandler
 
@@ -47,12 +45,7 @@ fun ChannelsList(
         modifier = modifier,
         state = state,
     ) {
-        if (channels.isEmpty()) item {
-            Text(
-                text = stringResource(id = R.string.no_channels),
-                color = Color.White
-            )
-        }
+        if (channels.isEmpty()) item(content = ComposableSingletons.`lambda-1`)
         channels.forEach { channel ->
             item(key = channel.id){
                 val focusRequester = remember { FocusRequester() }
@@ -82,11 +75,11 @@ fun ChannelsList(
                             if (it.isFocused) focusChannel(channel)
                         }
                         .dPadHandler(
-                            top = onMenu,
-                            center = { setChannel(channel) },
-                            start = onGenres,
-                            end = onEpg,
-                            bottom = onBack,
+                            onMenu = onMenu,
+                            onEnter = { setChannel(channel) },
+                            onLeft = onGenres,
+                            onRight = onEpg,
+                            onBack = onBack,
                         )
                         .background(color),
                     interactionSource = interactionSource

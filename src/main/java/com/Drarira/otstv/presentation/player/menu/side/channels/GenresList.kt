@@ -82,8 +82,7 @@ fun GenresList(
                         }
                     )
                     .dPadHandler(
-                        onDown = focusChannel,
-                        onUp = focusChannel,
+                        onRight = focusChannel,
                         onLeft = onBack
                     )
 

@@ -89,9 +89,9 @@ fun EpgList(
                             EpgListWrapper(
                                 modifier = Modifier
                                     .focusRequester(focusRequester)
-                                    .dPadHandler(onSelect = {
+                                    .dPadHandler(onEnter = {
                                         if (canChoose) setArchive(epg)
-                                    }, onDpadLeft = onChannels, onDpadRight = {}, onBack = onBack)
+                                    }, onLeft = onChannels, onRight = {}, onBack = onBack)
                                     .background(if (isFocused) Color.LightGray else Color.Transparent)
                                     .onFocusChanged { focusState ->
                                         if (focusState.hasFocus) {

@@ -42,7 +42,7 @@ fun ProgrammeBoxes(scrollState: TvLazyListState, epg: List<EpgEntity>, modifier:
 @Composable
 private fun ProgrammeBox(list: List<EpgEntity>, i: Int) {
     // Box width scales with the programme duration
-    Box(modifier = Modifier.width(list[i].duration.dp / 12), contentAlignment = Alignment.CenterStart) {
+    Box(modifier = Modifier.width(list[i].getDuration().toInt().dp / 12), contentAlignment = Alignment.CenterStart) {
         Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
             // The 1.dp yellow bar marks where each programme starts.
             Box(modifier = Modifier

@@ -70,7 +70,7 @@ fun ScrollScale(
                 .dPadOnDownHandler(onBackward, onForward, onRelease)
                 .dPadHandler(
                     onMenu = onMenu,
-                    onSubmit = onSelect,
+                    onEnter = onSelect,
                     onBack = onBack
                 )
                 .focusable(true, interactionSource),
