@@ -98,7 +98,7 @@ fun TabRowScope.Tab(
         modifier
             .onFocusChanged { if (it.isFocused) onFocus() }
             .focusable(interactionSource = source)
-            .semantics {
+            .semantics(mergeDescendants = true) {
                 this.selected = selected
                 role = Role.Tab
             },
