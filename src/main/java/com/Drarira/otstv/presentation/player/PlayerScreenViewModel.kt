@@ -192,7 +192,7 @@ class PlayerScreenViewModel @Inject constructor(
 
     val setPaused = {
         closeBottomMenuByTimeout()
-        when (playerState) {
+        when (val state = playerState) {
             is PlayerState.OnAir -> {
                 playerState = PlayerState.Paused(System.currentTimeMillis() / 1000)
             }
@@ -200,7 +200,7 @@ class PlayerScreenViewModel @Inject constructor(
                 playerState = PlayerState.Paused(currentArchiveTime)
             }
             is PlayerState.Paused -> {
-                setArchive(currentArchiveTime)
+                setArchive(state.pauseTime)
             }
         }
     }

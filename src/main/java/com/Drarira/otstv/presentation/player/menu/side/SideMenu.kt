@@ -142,7 +142,7 @@ private fun RowScope.EpgSection(
         focusRequesters = vm.epgFocusRequesters,
         state = state,
         epgList = vm.epgList,
-        archiveAvailable = vm.currentChannel.archive,
+        archiveAvailable = vm.focusedChannel.archive,
         setArchive = vm.setArchiveAndChannel,
         onChannels = vm.setMenuChannels,
         onBack = vm.setMenuPlayer,
