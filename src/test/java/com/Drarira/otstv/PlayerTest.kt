@@ -182,4 +182,17 @@ class PlayerTest {
         tv.press(KEYCODE_DPAD_LEFT); none("stream GET /perviy/archive-${start - 12}")
         tv.wait(1.5); expect("stream GET /perviy/archive-${start - 12}-10800.m3u8")
     }
+
+    @Test
+    fun j10_theTimelineOfAChannelWithoutGuideDoesNotSeekBack() {
+        start()
+        tv.press(KEYCODE_DPAD_UP, KEYCODE_DPAD_RIGHT, KEYCODE_DPAD_RIGHT, KEYCODE_DPAD_RIGHT); tv.until("> Кино")
+        tv.press(KEYCODE_DPAD_DOWN, KEYCODE_DPAD_RIGHT, KEYCODE_DPAD_RIGHT); tv.until("> Киносерия")
+        tv.press(KEYCODE_DPAD_CENTER); expect("stream GET /kinoseriya/video.m3u8")
+        tv.press(KEYCODE_DPAD_CENTER); tv.wait(0.2); tv.until("> Пауза")
+        tv.press(KEYCODE_DPAD_DOWN, KEYCODE_DPAD_LEFT, KEYCODE_DPAD_LEFT)
+        tv.wait(1.5); none("stream GET /kinoseriya/archive")
+        tv.press(KEYCODE_DPAD_UP); tv.until("> Прямой эфир")
+        tv.press(KEYCODE_DPAD_LEFT, KEYCODE_DPAD_CENTER); tv.until("> Продолжить")
+    }
 }

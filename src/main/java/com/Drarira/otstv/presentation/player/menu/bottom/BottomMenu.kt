@@ -76,7 +76,7 @@ fun BottomMenu(
 
     fun handleBackward() {
         vm.closeBottomMenuByTimeout()
-        if (startTime.value != 0L && startTime.value <= filteredEpg.first().start.toLong() ) return
+        if (filteredEpg.isEmpty() || startTime.value != 0L && startTime.value <= filteredEpg.first().start.toLong() ) return
         accelerating.value = true
         scrollWidth.value -= scrollSpeed.value.dp
         val newStartPoint = getStartPoint(vm, startTime, onAir)
@@ -164,6 +164,7 @@ fun BottomMenu(
 
     LaunchedEffect(scrollWidth.value) {
         vm.closeBottomMenuByTimeout()
+        if (filteredEpg.isEmpty()) return@LaunchedEffect
         snapshotFlow { scrollWidth.value }.collect { width ->
             val currentTime = System.currentTimeMillis()
             // Keeps the marker 150 dp away from either edge, except at the very start of the list
