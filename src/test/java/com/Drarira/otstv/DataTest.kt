@@ -4,6 +4,8 @@ import android.content.Context
 import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
 import com.Drarira.otstv.data.AuthState
+import com.Drarira.otstv.data.mapper.mapToChannelEntity
+import com.Drarira.otstv.data.model.tv.channel.ChannelDTO
 import com.Drarira.otstv.data.network.ApiAuthService
 import com.Drarira.otstv.data.network.ApiService
 import com.Drarira.otstv.data.network.RetrofitClient
@@ -13,6 +15,7 @@ import com.Drarira.otstv.data.repository.LoginRepositoryImpl
 import com.Drarira.otstv.data.repository.TokenStorageRepositoryImpl
 import com.Drarira.otstv.data.repository.TokenValidator
 import com.Drarira.otstv.helpers.exceptions.NullTokenException
+import com.google.gson.Gson
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -25,8 +28,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowBuild
-import stubs.isp.IspServer
-import java.net.URI
 import java.util.concurrent.CopyOnWriteArrayList
 
 /** The data layer against the ISP stand-in: the token rules, the channel answers and the login call. */
@@ -62,13 +63,7 @@ class DataTest {
     @Test
     fun authCheck_anUnreachableServerGivesItsErrorAndKeepsTheToken() {
         val token = Isp.token().also { save(it) }
-        val port = URI(server.url).port
-        server.close()
-        val state = try {
-            firstState(AuthRepositoryImpl(auth, storage))
-        } finally {
-            Isp.server = IspServer(port = port)
-        }
+        val (port, state) = Isp.down { it to firstState(AuthRepositoryImpl(auth, storage)) }
         assertEquals(AuthState.Error("Failed to connect to /127.0.0.1:$port"), state)
         assertEquals(token, prefs.getString("token", null))
     }
@@ -97,6 +92,13 @@ class DataTest {
             runBlocking { ChannelsRepositoryImpl(revoking, validator).channels.first() }
         }
         assertEquals("Ошибка запроса", failure.message)
+    }
+
+    @Test
+    fun aChannelAnswerWithoutProgrammeMapsToAnEmptyOne() {
+        val json = """{"number": "1", "title": "Первый канал", "stream_id": "perviy", "genre_ru": "Новости", "genre_en": "News",
+            "adult": "0", "epgid": "1tv", "icon": "perviy.png", "mpeg2": false, "dash": false, "archive": true}"""
+        assertEquals("", Gson().fromJson(json, ChannelDTO::class.java).mapToChannelEntity().epg)
     }
 
     @Test

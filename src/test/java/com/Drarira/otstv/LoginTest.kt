@@ -90,4 +90,15 @@ class LoginTest {
         tv.until("Все каналы")
         assertTrue(savedToken()!!.isNotEmpty())
     }
+
+    @Test
+    fun j5_anSmsRequestThatCannotReachTheServerShowsTheError() {
+        detected(approve = true)
+        Isp.down { port ->
+            tv.press(KEYCODE_DPAD_DOWN, KEYCODE_DPAD_DOWN, KEYCODE_DPAD_DOWN, KEYCODE_DPAD_CENTER)
+            tv.until("Failed to connect to /127.0.0.1:$port")
+        }
+        tv.press(KEYCODE_DPAD_CENTER)
+        tv.until("Введите код подтверждения с номера")
+    }
 }

@@ -16,7 +16,10 @@ import com.Drarira.otstv.domain.useCases.selected.SetSelectedGenreUseCase
 import com.Drarira.otstv.helpers.Direction
 import com.Drarira.otstv.presentation.player.PlayerScreenViewModel
 import com.Drarira.otstv.presentation.player.states.PlayerState
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -41,17 +44,19 @@ class PlayerScreenViewModelTest {
     private val archive = 1_765_000_000L
     private val selected = SelectedRepositoryImpl()
 
-    private fun player(): PlayerScreenViewModel {
+    private fun player(guide: (String) -> Flow<List<EpgEntity>> = { flowOf(listOf(programme(it))) }): PlayerScreenViewModel {
         val tv = object : ChannelsRepository {
             override val channels = flowOf(listOf(first, second, last, other))
             override val genres = flowOf(listOf(news, sport))
         }
         val epg = object : EpgRepository {
-            override fun getEpg(channelId: String) = flowOf(listOf(EpgEntity(channelId, "$archive", "${archive + 1800}", "", "", "")))
+            override fun getEpg(channelId: String) = guide(channelId)
         }
         return PlayerScreenViewModel(GetChannelsUseCase(tv), GetGenresUseCase(tv), GetEpgUseCase(epg),
             SetSelectedChannelUseCase(selected), SetSelectedGenreUseCase(selected), first, news)
     }
+
+    private fun programme(epgId: String) = EpgEntity(epgId, "$archive", "${archive + 1800}", "", "", "")
 
     private fun now() = System.currentTimeMillis() / 1000
 
@@ -102,8 +107,18 @@ class PlayerScreenViewModelTest {
     @Test
     fun aProgrammeOfAnotherChannelOpensThatChannelsArchive() {
         val vm = player()
-        vm.setArchiveAndChannel(EpgEntity("epg2", "$archive", "${archive + 1800}", "", "", ""))
+        vm.setArchiveAndChannel(programme("epg2"))
         assertEquals(second, vm.currentChannel)
         assertEquals(PlayerState.Archive(archive), vm.playerState)
+    }
+
+    @Test
+    fun aLateGuideOfThePreviousChannelDoesNotReplaceTheShownOne() {
+        val late = CompletableDeferred<Unit>()
+        val vm = player { id -> flow { if (id == first.epgId) late.await(); emit(listOf(programme(id))) } }
+        vm.setChannel(second)
+        late.complete(Unit)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(programme(second.epgId)), vm.epgList)
     }
 }

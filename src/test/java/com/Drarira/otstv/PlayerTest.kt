@@ -8,12 +8,14 @@ import android.view.KeyEvent.KEYCODE_DPAD_LEFT
 import android.view.KeyEvent.KEYCODE_DPAD_RIGHT
 import android.view.KeyEvent.KEYCODE_DPAD_UP
 import android.view.KeyEvent.KEYCODE_MENU
+import androidx.compose.ui.unit.dp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -63,12 +65,27 @@ class PlayerTest {
 
     private fun now() = System.currentTimeMillis() / 1000
 
+    /** The width of the focused timeline, in pixels: its marker plus half the thumb. */
+    private fun marker() = tv.focused().fetchSemanticsNode().boundsInRoot.width
+
+    /** The programme boxes under the bottom menu's buttons. */
+    private fun guide() = tv.screen().substringAfter("Закрыть\n").lines().filter { it.isNotBlank() }
+
     @Test
     fun j7_enterOnADashChannelAsksForItsManifest() { // HLS: play(), in every other test
         start()
         tv.press(KEYCODE_DPAD_RIGHT, KEYCODE_DPAD_RIGHT); tv.until("> Мир 24")
         tv.press(KEYCODE_DPAD_CENTER)
         expect("stream GET /mir24/index.mpd")
+    }
+
+    @Test
+    fun j7_aChannelOpenedWhileTheServerCannotBeReachedKeepsThePlayerUp() {
+        start()
+        Isp.down {
+            tv.press(KEYCODE_DPAD_CENTER); tv.until("Все каналы", shown = false) // channels, genres and guide fail
+            tv.wait(0.2); tv.press(KEYCODE_DPAD_CENTER); tv.wait(0.2); tv.until("> Пауза")
+        }
     }
 
     @Test
@@ -127,6 +144,17 @@ class PlayerTest {
         assertEquals(time, SimpleDateFormat("HH:mm").format(Date(start * 1000)))
         tv.press(KEYCODE_DPAD_LEFT); tv.wait(0.2); tv.until("> Россия 24")
         tv.press(KEYCODE_DPAD_DOWN, KEYCODE_DPAD_CENTER); expect("stream GET /mir24/index.mpd")
+    }
+
+    @Test
+    fun j9_aGuideThatCannotBeLoadedShowsAsUnavailable() {
+        play()
+        tv.press(KEYCODE_MENU); tv.wait(0.2)
+        Isp.down {
+            tv.press(KEYCODE_DPAD_DOWN); tv.until("> Россия 24")
+            tv.wait(0.6); tv.press(KEYCODE_DPAD_RIGHT)
+            tv.until("Электронный гид для этого канала недоступен")
+        }
     }
 
     @Test
@@ -194,5 +222,33 @@ class PlayerTest {
         tv.wait(1.5); none("stream GET /kinoseriya/archive")
         tv.press(KEYCODE_DPAD_UP); tv.until("> Прямой эфир")
         tv.press(KEYCODE_DPAD_LEFT, KEYCODE_DPAD_CENTER); tv.until("> Продолжить")
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    fun j10_theMarkerMovesOnADpEveryTwelveSecondsAlsoAfterASeek() {
+        // The composition's clock, which drives the ticks, moves 112 ms a 100 ms step of tv.wait.
+        play()
+        tv.press(KEYCODE_DPAD_CENTER); tv.wait(0.2); tv.press(KEYCODE_DPAD_DOWN) // the scale
+        tv.wait(5.0); tv.press(KEYCODE_DPAD_CENTER) // Enter with no target only keeps the menu open
+        tv.wait(4.8); tv.press(KEYCODE_DPAD_RIGHT) // a target still pending at the first tick, at 12 s
+        tv.wait(1.6); expect(archive)
+        val seeked = marker()
+        tv.wait(4.4); tv.press(KEYCODE_DPAD_CENTER)
+        tv.wait(6.0) // past the second tick
+        assertEquals(seeked + with(tv.rule.density) { 1.dp.toPx() }, marker(), 0.01f)
+    }
+
+    @Test
+    fun j10_theGuideStaysWhenTheMarkerTicksPastTheEdge() {
+        play()
+        tv.press(KEYCODE_DPAD_CENTER); tv.wait(0.2); tv.press(KEYCODE_DPAD_DOWN)
+        repeat(40) { tv.press(KEYCODE_DPAD_LEFT) } // 8 min back: the guide scrolls under the marker
+        repeat(25) { tv.press(KEYCODE_DPAD_RIGHT) } // 5 min on: the marker stops at the right edge
+        tv.press(KEYCODE_DPAD_CENTER); expect(archive)
+        val shown = guide()
+        tv.wait(6.0); tv.press(KEYCODE_DPAD_CENTER)
+        tv.wait(6.5) // the 12 s tick takes the marker past the edge, with no target pending
+        assertTrue("$shown / ${guide()}", guide().intersect(shown.toSet()).isNotEmpty())
     }
 }

@@ -11,8 +11,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.isp.IspServer
-import java.net.URI
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
@@ -38,14 +36,10 @@ class StartTest {
 
     @Test
     fun j2_errorScreenRetriesTheCheck() {
-        val port = URI(Isp.server.url).port
-        Isp.server.close()
-        try {
+        Isp.down {
             tv.wait(3.0)
             tv.until("Failed to connect")
             assertTrue(tv.screen().contains("Повторить"))
-        } finally {
-            Isp.server = IspServer(port = port)
         }
         tv.press(KEYCODE_DPAD_DOWN, KEYCODE_DPAD_CENTER)
         tv.until("Ваш логин - ivanov?")

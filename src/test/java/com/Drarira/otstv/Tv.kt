@@ -28,6 +28,7 @@ import org.junit.runner.Description
 import org.junit.runners.model.Statement
 import org.robolectric.Shadows.shadowOf
 import stubs.isp.IspServer
+import java.net.URI
 import java.time.Duration
 
 /** The ISP stand-in of this JVM; the app's address settings point at it. */
@@ -41,6 +42,17 @@ object Isp {
     /** A token of the subscriber ivanov, as the app's own auth call gets it. */
     fun token(): String = runBlocking {
         RetrofitClient.apiAuthService.auth("ivanov", "tv2024".md5, "test", "test").key!!.value!!
+    }
+
+    /** Runs [block] with the stand-in down, as without a network, then starts it again on its port. */
+    fun <T> down(block: (port: Int) -> T): T {
+        val port = URI(server.url).port
+        server.close()
+        try {
+            return block(port)
+        } finally {
+            server = IspServer(port = port)
+        }
     }
 
     /** The lines the stand-in has logged since the last call. */
@@ -65,6 +77,9 @@ class Tv : TestRule {
             Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, DEVICE_ID)
             app.applicationInfo.privateFlagsExt =
                 app.applicationInfo.privateFlagsExt or ApplicationInfo.PRIVATE_FLAG_EXT_ENABLE_ON_BACK_INVOKED_CALLBACK
+            // An exception that nothing catches on the main thread ends the app on a device; here it
+            // fails the step, where Robolectric's main thread would only print it.
+            Thread.currentThread().setUncaughtExceptionHandler { _, e -> throw e }
             rule.apply(base, description).evaluate()
         }
     }

@@ -57,9 +57,10 @@ class PlayerInterfaceImplementation(
         player.addListener(object : Player.Listener {
             override fun onPlayerError(error: PlaybackException) {
                 Log.d("PlayerErrorListener", "onPlayerError: $error")
-                // Only falling behind the live window is retried, by preparing again. Other errors
-                // are only logged.
+                // Only falling behind the live window is retried, by preparing again at the live
+                // edge. Other errors are only logged.
                 if (error.errorCode == PlaybackException.ERROR_CODE_BEHIND_LIVE_WINDOW) {
+                    player.seekToDefaultPosition()
                     player.prepare()
                 }
             }

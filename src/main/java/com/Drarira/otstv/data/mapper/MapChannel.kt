@@ -8,6 +8,6 @@ fun List<ChannelDTO>.mapToChannelEntityList(): List<ChannelEntity> {
 }
 
 fun ChannelDTO.mapToChannelEntity() : ChannelEntity {
-    // Null epgId, icon and programme title become empty strings; epg is dereferenced directly.
-    return ChannelEntity(id,title,streamId,genreRu,epgId?:"",icon?:"",mpeg2,dash,archive,epg.title?:"")
+    // Null epgId, icon, programme and programme title become empty strings.
+    return ChannelEntity(id,title,streamId,genreRu,epgId?:"",icon?:"",mpeg2,dash,archive,epg?.title?:"")
 }

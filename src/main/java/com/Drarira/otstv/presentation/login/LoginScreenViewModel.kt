@@ -82,6 +82,9 @@ class LoginScreenViewModel @Inject constructor(
     fun sendSms() {
         viewModelScope.launch {
             sendSmsUseCase.invoke(username)
+                .catch { e ->
+                    _errorState.value = UIErrorState.Error(e.message.toString())
+                }
                 .collect {
                     // Switches to code entry on every emission, whatever value the flow carries.
                     _screenState.value = UILoginState.ByCode

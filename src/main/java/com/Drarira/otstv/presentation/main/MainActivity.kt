@@ -8,6 +8,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.lifecycleScope
 import com.Drarira.otstv.data.AuthState
 import com.Drarira.otstv.helpers.extensions.registerOnBackPress
 import com.Drarira.otstv.presentation.login.LoginScreen
@@ -17,8 +18,6 @@ import com.Drarira.otstv.ui.theme.OtsTvTheme
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -38,8 +37,9 @@ class MainActivity : ComponentActivity() {
         registerOnBackPress { openExitDialog.value = true }
         // This is the first content; the second setContent replaces it entirely.
         setContent(content = `ComposableSingletons$MainActivityKt`.lambda_1)
-        // Show the launch screen for three seconds, then switch to the app content.
-        CoroutineScope(Dispatchers.Main).launch {
+        // Show the launch screen for three seconds, then switch to the app content, unless the
+        // activity is destroyed before.
+        lifecycleScope.launch {
                 delay(3000)
                 setContent(content = `ComposableSingletons$MainActivityKt`.lambda_2)
         }

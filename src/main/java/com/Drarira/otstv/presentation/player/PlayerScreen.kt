@@ -59,9 +59,9 @@ fun PlayerScreen(
     val epgListState = rememberTvLazyListState()
     val bottomMenuListState = rememberTvLazyListState()
 
-    // Pause playback while the screen is in the background
-    LaunchedEffect(lifecycleOwner) {
-        lifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+    // Pause playback while the screen is in the background, until the screen leaves composition
+    DisposableEffect(lifecycleOwner) {
+        val observer = object : DefaultLifecycleObserver {
             override fun onPause(owner: LifecycleOwner) {
                 super.onPause(owner)
                 player.togglePlay(shouldPlay = false)
@@ -72,7 +72,9 @@ fun PlayerScreen(
                 super.onResume(owner)
                 player.togglePlay(shouldPlay = true)
             }
-        })
+        }
+        lifecycleOwner.lifecycle.addObserver(observer)
+        onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
     }
 
     // Move focus to the element matching the opened menu once it is laid out
@@ -216,6 +218,7 @@ private suspend fun setEpgFocus(vm: PlayerScreenViewModel, state: TvLazyListStat
         when (isPlaying) {
             true -> when (playerState) {
                 is PlayerState.OnAir -> it.start < onAirTime
+                is PlayerState.Paused -> it.start < playerState.pauseTime.toString()
                 else -> it.start < (vm.currentArchiveTime).toString()
             }
             false -> {

@@ -24,6 +24,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
@@ -63,6 +64,7 @@ class PlayerScreenViewModel @Inject constructor(
 
     var job: Job? by mutableStateOf(null)
     var closeBottomJob: Job? by mutableStateOf(null)
+    private var epgJob: Job? = null
 
     // FocusRequesters
     val channelFocusRequesters = mutableMapOf<String, FocusRequester>()
@@ -231,11 +233,11 @@ class PlayerScreenViewModel @Inject constructor(
     }
 
     private fun loadChannels() = viewModelScope.launch {
-        getChannelsUseCase.invoke().collect { allChannels = it }
+        getChannelsUseCase.invoke().catch { }.collect { allChannels = it }
     }
 
     private fun loadGenres() = viewModelScope.launch {
-        getGenresUseCase.invoke().collect {
+        getGenresUseCase.invoke().catch { }.collect {
             // Reversing, appending and reversing again puts the "all channels" entry first: [A, B]
             // becomes [B, A, All], then [All, A, B].
             genreList = (it.reversed().plus(GenreEntity(ALL_ID, ALL))).reversed()
@@ -245,10 +247,12 @@ class PlayerScreenViewModel @Inject constructor(
     private fun getEpg(id: String) {
         // Skip the request when the list already belongs to this id.
         if (epgList.firstOrNull()?.id == id) return
-        viewModelScope.launch {
+        // A new load cancels the one before, so a late answer for another channel is not shown.
+        epgJob?.cancel()
+        epgJob = viewModelScope.launch {
             // Clear the old list when loading starts, so the previous channel's programmes are not
-            // shown.
-            getEpgUseCase.invoke(id).onStart { epgList = EpgEntity.emptyList() }.collect { epgList = it }
+            // shown; a failed load leaves the list empty, which shows the guide as unavailable.
+            getEpgUseCase.invoke(id).onStart { epgList = EpgEntity.emptyList() }.catch { epgList = emptyList() }.collect { epgList = it }
         }
     }
 

@@ -30,5 +30,5 @@ data class ChannelDTO(
     @SerializedName("archive")
     val archive: Boolean,
     @SerializedName("programme")
-    val epg: ChannelProgramme
+    val epg: ChannelProgramme? = null
 )

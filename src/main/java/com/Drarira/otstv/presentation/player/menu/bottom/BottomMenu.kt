@@ -118,15 +118,14 @@ fun BottomMenu(
 
 
     LaunchedEffect(Unit) {
-        // One physical pixel expressed in dp; each 12 s tick advances the marker and recorded area
-        // by that amount while no seek is pending.
-        val dp = Dp(1f / density)
+        // One dp of the 12-seconds-per-dp scale; each 12 s tick advances the recorded area by that
+        // amount, and the marker too while no seek is pending.
+        val dp = Dp(1f)
         if (startTime.value != 0L) return@LaunchedEffect
         delay(12 * 1000L)
         while (true) {
-            scrollWidth.value += dp
+            if (startTime.value == 0L) scrollWidth.value += dp
             recordAvailableWidth.value += dp
-            if (startTime.value != 0L) break
             delay(12 * 1000L)
         }
     }
@@ -179,7 +178,7 @@ fun BottomMenu(
 
                         val scrollFirstNumber = filteredEpg.first().start.toLong()
                         val extraOffset = if (width.value > maxWidth) maxWidth else 0f
-                        val offset = (((startTime.value - scrollFirstNumber) / 12).toFloat() + (if (width.value > maxWidth) 0 else -1) * minWidth - extraOffset) * density
+                        val offset = (((getStartPoint(vm, startTime, onAir) - scrollFirstNumber) / 12).toFloat() + (if (width.value > maxWidth) 0 else -1) * minWidth - extraOffset) * density
 
                     // Вычисляем дельту прокрутки
                     val delta = offset - lastScrollOffset.value
