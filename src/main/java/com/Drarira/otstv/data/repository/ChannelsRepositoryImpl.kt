@@ -41,7 +41,7 @@ class ChannelsRepositoryImpl @Inject constructor(
         return flow {
             val listGenreDto: GenreResponse = apiService.genres()
             if (listGenreDto.status == "ok") {
-                emit(listGenreDto.genre.mapToGenreEntityList())
+                emit(listGenreDto.genres.mapToGenreEntityList())
             } else {
                 throw Exception("Ошибка запроса")
             }

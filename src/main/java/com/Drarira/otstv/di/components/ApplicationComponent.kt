@@ -33,7 +33,7 @@ interface ApplicationComponent {
      * Builds a PlayerScreenComponent, which inherits this graph, including its app-scoped
      * repositories.
      */
-    val playerScreenViewModelFactory: PlayerScreenComponent.Factory
+    val playerScreenComponentFactory: PlayerScreenComponent.Factory
 
     /**
  * Создаем компонент

@@ -239,7 +239,7 @@ public final class DaggerApplicationComponent {
     }
 
     @Override
-    public PlayerScreenComponent.Factory getPlayerScreenViewModelFactory() {
+    public PlayerScreenComponent.Factory getPlayerScreenComponentFactory() {
       // Each call returns a new factory bound to this component, so every player component shares
       // this component's single instances.
       return new PlayerScreenComponentFactory(applicationComponentImpl);

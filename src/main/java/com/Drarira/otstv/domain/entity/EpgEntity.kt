@@ -18,9 +18,9 @@ data class EpgEntity (
 
     companion object {
         /**
-         * Returns one blank placeholder entry, not an empty list.
+         * Returns one blank placeholder entry, not an empty list: the guide while it loads.
          */
-        fun emptyList(): List<EpgEntity>{
+        fun loadingList(): List<EpgEntity>{
             return listOf<EpgEntity>(
                 EpgEntity(
                     id = "",

@@ -83,7 +83,7 @@ fun LoginScreen(){
 @Composable
 @Preview(showBackground = true, apiLevel = 32)
 fun ApproveLoginPreview(){
-    OtsTvTheme(content = `ComposableSingletons$LoginScreenKt`.`lambda-1` as @Composable () -> Unit)
+    OtsTvTheme(content = LoginScreenPreviews.approveLogin as @Composable () -> Unit)
 }
 
 @Preview(showBackground = true, showSystemUi = true, apiLevel = 32, device = "spec:width=1280dp,height=800dp,dpi=240")
@@ -96,11 +96,11 @@ fun LoginScreenPreview(){
 @Preview(showBackground = true, showSystemUi = true, apiLevel = 32, device = "spec:width=1280dp,height=800dp,dpi=240")
 @Composable
 fun SMSLoginScreenPreview(){
-    OtsTvTheme(content = `ComposableSingletons$LoginScreenKt`.`lambda-2` as @Composable () -> Unit)
+    OtsTvTheme(content = LoginScreenPreviews.passwordLogin as @Composable () -> Unit)
 }
 
 @Preview(showBackground = true, showSystemUi = true, apiLevel = 32, device = "spec:width=1280dp,height=800dp,dpi=240")
 @Composable
 fun SmsCodeInputScreenPreview(){
-    OtsTvTheme(content = `ComposableSingletons$LoginScreenKt`.`lambda-4` as @Composable () -> Unit)
+    OtsTvTheme(content = LoginScreenPreviews.smsCodeInput as @Composable () -> Unit)
 }

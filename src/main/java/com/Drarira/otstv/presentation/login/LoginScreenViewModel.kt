@@ -53,7 +53,7 @@ class LoginScreenViewModel @Inject constructor(
     }
 
     // Applies or discards the detected user, then returns to the login form
-    val approveLogin: (wasAPpproved: Boolean) -> Unit = {
+    val approveLogin: (wasApproved: Boolean) -> Unit = {
         username = if (it) detectedUsername else ""
         detectedNumber = if (it) detectedNumber else ""
         _screenState.value = UILoginState.ByLogin

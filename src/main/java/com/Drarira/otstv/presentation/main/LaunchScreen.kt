@@ -12,7 +12,7 @@ import androidx.tv.material3.Surface
  */
 @Composable
 fun LaunchScreen() {
-    Surface(modifier = Modifier.fillMaxSize(), content = `ComposableSingletons$LaunchScreenKt`.lambda_1)
+    Surface(modifier = Modifier.fillMaxSize(), content = LaunchScreenContent.gradientWithLogo)
 }
 
 @Preview(showBackground = false)

@@ -36,12 +36,12 @@ class MainActivity : ComponentActivity() {
         analytics = Firebase.analytics
         registerOnBackPress { openExitDialog.value = true }
         // This is the first content; the second setContent replaces it entirely.
-        setContent(content = `ComposableSingletons$MainActivityKt`.lambda_1)
+        setContent(content = MainActivityContent.launchScreen)
         // Show the launch screen for three seconds, then switch to the app content, unless the
         // activity is destroyed before.
         lifecycleScope.launch {
                 delay(3000)
-                setContent(content = `ComposableSingletons$MainActivityKt`.lambda_2)
+                setContent(content = MainActivityContent.appContent)
         }
 
 
@@ -50,7 +50,7 @@ class MainActivity : ComponentActivity() {
 
 @Composable
 internal fun AppContent() {
-    OtsTvTheme(content = `ComposableSingletons$MainActivityKt`.lambda_4)
+    OtsTvTheme(content = MainActivityContent.applicationSwitcherWithUserState)
 }
 
 @Composable

@@ -14,7 +14,7 @@ fun RootScreen() {
     AppNavGraph(
         navHostController = homeState.hostController,
         channelsScreenContent = { HomeScreenView(homeState) },
-        playerScreenContent = `ComposableSingletons$RootScreenKt`.lambda_1
+        playerScreenContent = RootScreenContent.playerScreen
     )
 }
 

@@ -41,11 +41,11 @@ fun PlayerScreen(
     genre: GenreEntity,
 ) {
     val component = getApplicationComponent()
-    val viewModel = component.playerScreenViewModelFactory.create(channel, genre)
+    val playerScreenComponent = component.playerScreenComponentFactory.create(channel, genre)
 
     // Only the factory from the first composition builds the view model; while the store owner
     // keeps it, later factories and their channel and genre are not used.
-    val vm: PlayerScreenViewModel = viewModel(factory = viewModel.viewModelFactory)
+    val vm: PlayerScreenViewModel = viewModel(factory = playerScreenComponent.viewModelFactory)
 
     val context = LocalContext.current
 
@@ -87,7 +87,7 @@ fun PlayerScreen(
             }
             is MenuState.Epg -> {
                 if (vm.epgList.isEmpty()) return@LaunchedEffect
-                if (vm.epgList == EpgEntity.emptyList()) return@LaunchedEffect
+                if (vm.epgList == EpgEntity.loadingList()) return@LaunchedEffect
                 setEpgFocus(vm, epgListState, vm.epgFocusRequesters)
             }
             is MenuState.Player -> {
@@ -152,9 +152,9 @@ fun PlayerScreen(
 
         if (vm.showEpg.not()) return@LaunchedEffect
         if (vm.epgList.isEmpty()) return@LaunchedEffect
-        // The placeholder list from EpgEntity.emptyList() is not empty, so it is checked by
+        // The placeholder list from EpgEntity.loadingList() is not empty, so it is checked by
         // equality as well.
-        if (vm.epgList == EpgEntity.emptyList()) return@LaunchedEffect
+        if (vm.epgList == EpgEntity.loadingList()) return@LaunchedEffect
 
         val currentPosition = vm.epgList.findLast {
             when (val playerState = vm.playerState) {

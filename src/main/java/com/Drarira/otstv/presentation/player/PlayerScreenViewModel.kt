@@ -62,7 +62,7 @@ class PlayerScreenViewModel @Inject constructor(
     // archive time in seconds
     var currentArchiveTime: Long by mutableStateOf(System.currentTimeMillis() / 1000)
 
-    var job: Job? by mutableStateOf(null)
+    var focusJob: Job? by mutableStateOf(null)
     var closeBottomJob: Job? by mutableStateOf(null)
     private var epgJob: Job? = null
 
@@ -132,8 +132,8 @@ class PlayerScreenViewModel @Inject constructor(
         viewModelScope.launch {
             // Debounce: each new focus cancels the pending load, so while scrolling only the
             // channel held for 500 ms loads its EPG.
-            job?.cancel()
-            job = launch {
+            focusJob?.cancel()
+            focusJob = launch {
                 delay(500)
                 getEpg(channel.epgId)
             }
@@ -252,7 +252,7 @@ class PlayerScreenViewModel @Inject constructor(
         epgJob = viewModelScope.launch {
             // Clear the old list when loading starts, so the previous channel's programmes are not
             // shown; a failed load leaves the list empty, which shows the guide as unavailable.
-            getEpgUseCase.invoke(id).onStart { epgList = EpgEntity.emptyList() }.catch { epgList = emptyList() }.collect { epgList = it }
+            getEpgUseCase.invoke(id).onStart { epgList = EpgEntity.loadingList() }.catch { epgList = emptyList() }.collect { epgList = it }
         }
     }
 

@@ -64,9 +64,9 @@ fun RowScope.SideMenu(
         }
 
         // Reached only with a non-empty list, because the isEmpty branch above is checked first.
-        // The list is compared by equality with EpgEntity.emptyList() and gets EmptyEpg(true)
+        // The list is compared by equality with EpgEntity.loadingList() and gets EmptyEpg(true)
         // rather than plain EmptyEpg().
-        vm.epgList == EpgEntity.emptyList() -> {
+        vm.epgList == EpgEntity.loadingList() -> {
             EmptyEpg(true)
             return
         }

@@ -45,7 +45,7 @@ fun ChannelsList(
         modifier = modifier,
         state = state,
     ) {
-        if (channels.isEmpty()) item(content = ComposableSingletons.`lambda-1`)
+        if (channels.isEmpty()) item(content = ChannelsListItems.noChannels)
         channels.forEach { channel ->
             item(key = channel.id){
                 val focusRequester = remember { FocusRequester() }

@@ -21,10 +21,10 @@ import com.Drarira.otstv.R
  * Kept in an object so every composition reuses one lambda. An Offset.Infinite gradient end
  * resolves to the box's bottom-right corner, so the gradient runs diagonally across the screen.
  */
-internal object `ComposableSingletons$LaunchScreenKt` {
+internal object LaunchScreenContent {
 
     // Splash content: gradient background with the logo centered on top
-    internal val lambda_1: @Composable BoxScope.() -> Unit = {
+    internal val gradientWithLogo: @Composable BoxScope.() -> Unit = {
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { Box(modifier = Modifier
             .fillMaxSize()
             .background(

@@ -18,15 +18,15 @@ import com.Drarira.otstv.presentation.login.subviews.SmsCodeInput
  * covers those casts.
  */
 @Suppress("UNCHECKED_CAST")
-internal object `ComposableSingletons$LoginScreenKt` {
+internal object LoginScreenPreviews {
     /**
      * The integer is this lambda's fixed key. With false, the instance does not track changes, and
      * these bodies capture nothing that changes.
      */
-    internal val `lambda-1`: Function2<Composer, Int, Unit> = composableLambdaInstance(690592695, false, @Composable {
+    internal val approveLogin: Function2<Composer, Int, Unit> = composableLambdaInstance(690592695, false, @Composable {
         ApproveLogin(username = "", callback = {})
     }) as Function2<Composer, Int, Unit>
-    internal val `lambda-2`: Function2<Composer, Int, Unit> = composableLambdaInstance(-1512086484, false, @Composable {
+    internal val passwordLogin: Function2<Composer, Int, Unit> = composableLambdaInstance(-1512086484, false, @Composable {
         // remember keeps both fields across recompositions, so text written by the change
         // callbacks below survives.
         var username by remember { mutableStateOf("1kain") }
@@ -41,14 +41,14 @@ internal object `ComposableSingletons$LoginScreenKt` {
             sms = {}
         )
     }) as Function2<Composer, Int, Unit>
-    internal val `lambda-3`: Function2<Composer, Int, Unit> = composableLambdaInstance(953335671, false, @Composable {
+    internal val smsSend: Function2<Composer, Int, Unit> = composableLambdaInstance(953335671, false, @Composable {
         SMSSend(
             phone = "68",
             sendCode = {},
             back = {}
         )
     }) as Function2<Composer, Int, Unit>
-    internal val `lambda-4`: Function2<Composer, Int, Unit> = composableLambdaInstance(1856741763, false, @Composable {
+    internal val smsCodeInput: Function2<Composer, Int, Unit> = composableLambdaInstance(1856741763, false, @Composable {
         var code by remember { mutableStateOf("") }
         // Only the first onTextChange argument is stored; the second is ignored.
         SmsCodeInput(

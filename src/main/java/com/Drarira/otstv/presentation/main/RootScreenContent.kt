@@ -5,12 +5,12 @@ import com.Drarira.otstv.domain.entity.ChannelEntity
 import com.Drarira.otstv.domain.entity.GenreEntity
 import com.Drarira.otstv.presentation.player.PlayerScreen
 
-internal object `ComposableSingletons$RootScreenKt` {
+internal object RootScreenContent {
 
     /**
      * Passes the selected channel and its genre unchanged to PlayerScreen.
      */
-    internal val lambda_1: @Composable (ChannelEntity, GenreEntity) -> Unit = {
+    internal val playerScreen: @Composable (ChannelEntity, GenreEntity) -> Unit = {
             channel: ChannelEntity,
             genre: GenreEntity ->
         PlayerScreen(

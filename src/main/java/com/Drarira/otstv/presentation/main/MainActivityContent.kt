@@ -5,19 +5,19 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.Drarira.otstv.presentation.getApplicationComponent
 
-internal object `ComposableSingletons$MainActivityKt` {
+internal object MainActivityContent {
 
-    internal val lambda_1: @Composable () -> Unit = { LaunchScreen() }
+    internal val launchScreen: @Composable () -> Unit = { LaunchScreen() }
 
-    internal val lambda_2: @Composable () -> Unit = { AppContent() }
+    internal val appContent: @Composable () -> Unit = { AppContent() }
 
-    internal val lambda_3: @Composable () -> Unit = { ApplicationSwitcher() }
+    internal val applicationSwitcher: @Composable () -> Unit = { ApplicationSwitcher() }
 
     /**
      * viewModel() returns the same MainViewModel across recompositions for the enclosing owner,
      * and only content inside ApplicationSwitcher can read it through userState.
      */
-    internal val lambda_4: @Composable () -> Unit = {
+    internal val applicationSwitcherWithUserState: @Composable () -> Unit = {
         // 1) Take the ViewModelFactory from the application component
         val vmFactory = getApplicationComponent().viewModelFactory
 
@@ -27,7 +27,7 @@ internal object `ComposableSingletons$MainActivityKt` {
         // 3) Provide it to the application switcher
         CompositionLocalProvider(
             UserState provides uiStateViewModel,
-            lambda_3
+            applicationSwitcher
         )
     }
 }

@@ -3,12 +3,12 @@ package com.Drarira.otstv.presentation.custom.elements
 import androidx.compose.runtime.Composable
 
 @Suppress("LocalVariableName", "NonAsciiCharacters")
-internal object ComposableSingletonsTvTextFieldKt {
+internal object TvTextFieldPreviews {
 
     /**
      * Fixed sample values with a change handler that does nothing.
      */
-    internal val lambda_1 = @Composable {
+    internal val loginField = @Composable {
         TvTextField(
             value = "hello",
             label = "Логин",

@@ -14,9 +14,9 @@ import androidx.tv.material3.Text
  * Kept as a value on an object so the placeholder lambda is created once and reused, instead of
  * being rebuilt on every composition. It is shown dimmed at 40% alpha.
  */
-object ComposableSingletons {
+object ChannelsListItems {
     // Placeholder item shown when the channel list is empty.
-    internal val `lambda-1`: @Composable TvLazyListItemScope.() -> Unit = {
+    internal val noChannels: @Composable TvLazyListItemScope.() -> Unit = {
         val textForeColor = Color.White
         val textFontSize = MaterialTheme.typography.titleLarge.fontSize
         val textFontStyle = MaterialTheme.typography.titleLarge.fontStyle

@@ -29,11 +29,11 @@ import coil.request.ImageRequest
 import com.Drarira.otstv.domain.entity.ChannelEntity
 
 /**
- * Shows the channel icon, or its title if the icon fails to load; when match is true, a one-line
+ * Shows the channel icon, or its title if the icon fails to load; when isFocused is true, a one-line
  * title strip is laid over the bottom edge.
  */
 @Composable
-fun ChannelViewContent(channel: ChannelEntity, match: Boolean) {
+fun ChannelViewContent(channel: ChannelEntity, isFocused: Boolean) {
         // Later children draw on top, so the title strip overlays the image, and BottomCenter pins
         // it to the bottom.
         Box(contentAlignment = Alignment.BottomCenter) {
@@ -68,7 +68,7 @@ fun ChannelViewContent(channel: ChannelEntity, match: Boolean) {
                     SubcomposeAsyncImageContent()
                 }
             }
-            if (match) {
+            if (isFocused) {
                 Column(
                     modifier = Modifier,
                     verticalArrangement = Arrangement.Top,

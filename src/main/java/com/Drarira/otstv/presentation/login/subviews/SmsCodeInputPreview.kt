@@ -8,7 +8,7 @@ import androidx.compose.runtime.setValue
 
 // Sample content showing the SMS code input with a locally held code
 @JvmField
-var `lambda-1`: @Composable () -> Unit = {
+var smsCodeInputPreview: @Composable () -> Unit = {
         var code by remember { mutableStateOf("") }
         SmsCodeInput(
             "68",
