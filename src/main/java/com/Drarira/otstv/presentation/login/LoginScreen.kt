@@ -83,24 +83,26 @@ fun LoginScreen(){
 @Composable
 @Preview(showBackground = true, apiLevel = 32)
 fun ApproveLoginPreview(){
-    OtsTvTheme(content = LoginScreenPreviews.approveLogin as @Composable () -> Unit)
+    OtsTvTheme(content = LoginScreenPreviews.approveLogin)
 }
 
 @Preview(showBackground = true, showSystemUi = true, apiLevel = 32, device = "spec:width=1280dp,height=800dp,dpi=240")
 @Composable
 fun LoginScreenPreview(){
-    LoginScreen()
+    OtsTvTheme {
+        LoginScreen()
+    }
 }
 
 
 @Preview(showBackground = true, showSystemUi = true, apiLevel = 32, device = "spec:width=1280dp,height=800dp,dpi=240")
 @Composable
 fun SMSLoginScreenPreview(){
-    OtsTvTheme(content = LoginScreenPreviews.passwordLogin as @Composable () -> Unit)
+    OtsTvTheme(content = LoginScreenPreviews.passwordLogin)
 }
 
 @Preview(showBackground = true, showSystemUi = true, apiLevel = 32, device = "spec:width=1280dp,height=800dp,dpi=240")
 @Composable
 fun SmsCodeInputScreenPreview(){
-    OtsTvTheme(content = LoginScreenPreviews.smsCodeInput as @Composable () -> Unit)
+    OtsTvTheme(content = LoginScreenPreviews.smsCodeInput)
 }

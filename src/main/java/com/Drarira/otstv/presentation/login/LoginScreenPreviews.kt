@@ -1,9 +1,7 @@
 package com.Drarira.otstv.presentation.login
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -13,20 +11,11 @@ import com.Drarira.otstv.presentation.login.subviews.PasswordLogin
 import com.Drarira.otstv.presentation.login.subviews.SMSSend
 import com.Drarira.otstv.presentation.login.subviews.SmsCodeInput
 
-/**
- * Each composableLambdaInstance result is cast to Function2<Composer, Int, Unit>; this suppression
- * covers those casts.
- */
-@Suppress("UNCHECKED_CAST")
 internal object LoginScreenPreviews {
-    /**
-     * The integer is this lambda's fixed key. With false, the instance does not track changes, and
-     * these bodies capture nothing that changes.
-     */
-    internal val approveLogin: Function2<Composer, Int, Unit> = composableLambdaInstance(690592695, false, @Composable {
+    internal val approveLogin: @Composable () -> Unit = {
         ApproveLogin(username = "", callback = {})
-    }) as Function2<Composer, Int, Unit>
-    internal val passwordLogin: Function2<Composer, Int, Unit> = composableLambdaInstance(-1512086484, false, @Composable {
+    }
+    internal val passwordLogin: @Composable () -> Unit = {
         // remember keeps both fields across recompositions, so text written by the change
         // callbacks below survives.
         var username by remember { mutableStateOf("1kain") }
@@ -40,15 +29,15 @@ internal object LoginScreenPreviews {
             login = {},
             sms = {}
         )
-    }) as Function2<Composer, Int, Unit>
-    internal val smsSend: Function2<Composer, Int, Unit> = composableLambdaInstance(953335671, false, @Composable {
+    }
+    internal val smsSend: @Composable () -> Unit = {
         SMSSend(
             phone = "68",
             sendCode = {},
             back = {}
         )
-    }) as Function2<Composer, Int, Unit>
-    internal val smsCodeInput: Function2<Composer, Int, Unit> = composableLambdaInstance(1856741763, false, @Composable {
+    }
+    internal val smsCodeInput: @Composable () -> Unit = {
         var code by remember { mutableStateOf("") }
         // Only the first onTextChange argument is stored; the second is ignored.
         SmsCodeInput(
@@ -58,5 +47,5 @@ internal object LoginScreenPreviews {
             onConfirm = {},
             onBack = {}
         )
-    }) as Function2<Composer, Int, Unit>
+    }
 }

@@ -28,13 +28,13 @@ internal object LaunchScreenContent {
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { Box(modifier = Modifier
             .fillMaxSize()
             .background(
-                brush = Brush.Companion.linearGradient(
+                brush = Brush.linearGradient(
                     colors = listOf(
                         Color(4294924376),
                         Color(4293957657)
                     ),
                     start = Offset(0.0f, 0.0f),
-                    end = Offset.Companion.Infinite
+                    end = Offset.Infinite
                 )
             ))
             // Declared after the gradient box, so it draws on top. FillHeight scales the logo to

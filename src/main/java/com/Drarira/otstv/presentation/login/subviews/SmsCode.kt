@@ -124,7 +124,7 @@ private fun CharView(
         index > text.length -> ""
         else -> text[index].toString()
     }
-    androidx.tv.material3.Text(
+    Text(
         modifier = Modifier
             .width(40.dp)
             .border(

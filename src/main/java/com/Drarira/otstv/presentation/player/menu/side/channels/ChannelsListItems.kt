@@ -17,17 +17,14 @@ import androidx.tv.material3.Text
 object ChannelsListItems {
     // Placeholder item shown when the channel list is empty.
     internal val noChannels: @Composable TvLazyListItemScope.() -> Unit = {
-        val textForeColor = Color.White
-        val textFontSize = MaterialTheme.typography.titleLarge.fontSize
-        val textFontStyle = MaterialTheme.typography.titleLarge.fontStyle
         Text(
             text = "Нет каналов",
             modifier = Modifier
                 .fillMaxSize()
                 .padding(8.dp),
-            color = textForeColor.copy(alpha = 0.4f),
-            fontSize = textFontSize,
-            fontStyle = textFontStyle
+            color = Color.White.copy(alpha = 0.4f),
+            fontSize = MaterialTheme.typography.titleLarge.fontSize,
+            fontStyle = MaterialTheme.typography.titleLarge.fontStyle
         )
     }
 }
