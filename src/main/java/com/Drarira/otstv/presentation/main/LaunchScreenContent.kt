@@ -30,8 +30,8 @@ internal object LaunchScreenContent {
             .background(
                 brush = Brush.linearGradient(
                     colors = listOf(
-                        Color(4294924376),
-                        Color(4293957657)
+                        Color(0xFFFF5858),
+                        Color(0xFFF09819)
                     ),
                     start = Offset(0.0f, 0.0f),
                     end = Offset.Infinite

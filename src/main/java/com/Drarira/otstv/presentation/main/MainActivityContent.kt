@@ -15,16 +15,16 @@ internal object MainActivityContent {
 
     /**
      * viewModel() returns the same MainViewModel across recompositions for the enclosing owner,
-     * and only content inside ApplicationSwitcher can read it through userState.
+     * and only content inside ApplicationSwitcher can read it through UserState.
      */
     internal val applicationSwitcherWithUserState: @Composable () -> Unit = {
-        // 1) Take the ViewModelFactory from the application component
+        // Take the ViewModelFactory from the application component
         val vmFactory = getApplicationComponent().viewModelFactory
 
-        // 2) Obtain a ViewModel tied to this composable
+        // Obtain a ViewModel tied to this composable
         val uiStateViewModel: MainViewModel = viewModel(factory = vmFactory)
 
-        // 3) Provide it to the application switcher
+        // Provide it to the application switcher
         CompositionLocalProvider(
             UserState provides uiStateViewModel,
             applicationSwitcher

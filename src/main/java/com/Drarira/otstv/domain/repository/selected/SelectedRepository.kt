@@ -13,6 +13,6 @@ interface SelectedRepository {
     val selectedChannel: Flow<ChannelEntity?>
     val selectedGenre: Flow<GenreEntity?>
 
-    suspend fun setSelectedChannel(channel: ChannelEntity) // ‚Üê suspend!
-    suspend fun setSelectedGenre(genre: GenreEntity)       // ‚Üê suspend!
+    suspend fun setSelectedChannel(channel: ChannelEntity)
+    suspend fun setSelectedGenre(genre: GenreEntity)
 }

@@ -9,8 +9,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Text
 
-// ─── Loading View ─────────────────────────────────────────────────────────────
-
 @Composable
 fun LoadingView() {
     Box(
