@@ -1,6 +1,8 @@
 package com.Drarira.otstv.presentation
 
 import android.app.Application
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalContext
 import com.Drarira.otstv.di.components.ApplicationComponent
 import com.Drarira.otstv.di.components.DaggerApplicationComponent
 
@@ -12,4 +14,10 @@ class OTSTVApplication : Application() {
   val component: ApplicationComponent by lazy {
     DaggerApplicationComponent.factory().create(this)
   }
+}
+
+@Composable
+fun getApplicationComponent(): ApplicationComponent {
+  // This cast fails unless the manifest names OTSTVApplication as the application class.
+  return (LocalContext.current.applicationContext as OTSTVApplication).component
 }

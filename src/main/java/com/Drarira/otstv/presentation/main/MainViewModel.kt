@@ -1,5 +1,6 @@
 package com.Drarira.otstv.presentation.main
 
+import androidx.compose.runtime.compositionLocalOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.Drarira.otstv.data.AuthState
@@ -25,3 +26,8 @@ class MainViewModel @Inject constructor(
         }
     }
 }
+
+/**
+ * There is no default; reading it outside a provider throws IllegalStateException.
+ */
+val UserState = compositionLocalOf<MainViewModel> { error("No MainViewModel provided") }

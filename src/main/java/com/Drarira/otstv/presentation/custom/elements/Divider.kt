@@ -1,5 +1,3 @@
-@file:JvmName("DividerKt")
-
 package com.Drarira.otstv.presentation.custom.elements
 
 import androidx.compose.material3.VerticalDivider

@@ -13,3 +13,8 @@ sealed class UILoginState {
     data class LoggedIn<T>(val data: T) : UILoginState()
     object SendCode : UILoginState()
 }
+
+/**
+ * Checked against reified T; a mismatched data type throws ClassCastException.
+ */
+inline fun <reified T> UILoginState.DetectedUser<*>.castData(): T = this.data as T

@@ -10,3 +10,8 @@ sealed class UIState{
      */
     object NullToken : UIState()
 }
+
+/**
+ * Checked against reified T; a mismatched data type throws ClassCastException.
+ */
+inline fun <reified T> UIState.Success<*>.castData(): T = this.data as T
